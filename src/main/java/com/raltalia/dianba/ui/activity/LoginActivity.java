@@ -102,6 +102,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             editor.putString("mu_nickname",data.get(0).getMu_nickname());
             editor.putString("logintoken",data.get(0).getToken());
             editor.putString("usercode",data.get(0).getUsercode());
+            editor.putString("username",loginPhone.getText().toString());
             editor.commit();
 
             BaseConfig.setUserinfoData(data.get(0));

@@ -49,7 +49,6 @@ import butterknife.OnClick;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.raltalia.dianba.R;
 import com.raltalia.dianba.base.AndroidBug5497Workaround;
@@ -128,6 +127,11 @@ public class WebViewActivity extends BaseActivity {
     boolean isGoback = false;
     private int imagenum = 0;
     String url = "";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web_view;
+    }
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -233,7 +237,7 @@ public class WebViewActivity extends BaseActivity {
                 WebViewActivity.this.startActivityForResult( Intent.createChooser( intent, "File Chooser" ), FILECHOOSER_RESULTCODE);
             }
 
-            protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)
             {
                 mUploadMessage = uploadMsg;
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -811,7 +815,7 @@ public class WebViewActivity extends BaseActivity {
                             }
                         }).show();
                     } catch (Exception es) {
-                        ThrowableExtension.printStackTrace(es);
+                        es.printStackTrace();
                     }
                     break;
                 case "showPic":
@@ -1020,7 +1024,7 @@ public class WebViewActivity extends BaseActivity {
                     }
                 });
             } catch (SecurityException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

@@ -1,0 +1,4 @@
+package com.raltalia.dianba.base;
+
+public abstract class BaseFragmentPresenter<P> extends BaseFragment {
+}
