@@ -195,7 +195,7 @@ public class StubServer {
                 case "check.version.update": {
                     JsonObject v = db.getAsJsonObject("version");
                     boolean newer = v.get("versionCode").getAsInt() > Integer.parseInt(p.getOrDefault("versioncode", "0"));
-                    return newer ? ok("发现新版本", v) : ok("已是最新版本");
+                    return ok(newer ? "发现新版本" : "已是最新版本", v);
                 }
                 case "get.task.list":
                     return taskList(u, p.getOrDefault("filter_state", "1"), Integer.parseInt(p.getOrDefault("page", "1")));

@@ -30,6 +30,8 @@ public class TaskAdapter extends BGARecyclerViewAdapter<TaskData> {
         helper.setVisibility(R.id.btn_ywc, View.GONE);
         helper.setVisibility(R.id.btn_qwc, View.GONE);
         helper.setVisibility(R.id.btn_jiesu, View.GONE);
+        helper.setVisibility(R.id.tv_audit, View.GONE);
+        helper.setText(R.id.btn_qwc, "去完成");
 
         String typename = "";
 

@@ -808,7 +808,7 @@ public class WebViewActivity extends BaseActivity {
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(bitmap -> {
                                                 RxPermissionsUtils.requestWriteExternalStorage(WebViewActivity.this, () -> {
-                                                    showdialog(bitmap, which);
+                                                    showdialog(bitmap, 2);
                                                 });
                                             });
                                 }

@@ -249,7 +249,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
                                         @Override
                                         public void onNext(BaseEntity value) {
                                             if (value.getCode() > 0) {
-                                                taskData.setMtd_state("3");
+                                                taskData.setMt_state("3");
                                                 taskAdapter.setItem(position, taskData);
                                                 taskAdapter.notifyItemChanged(position);
                                             }
