@@ -1,9 +1,6 @@
 package com.raltalia.dianba.base;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 public abstract class BaseFragment extends Fragment {
-    private ProgressDialog progressDialog;
-    private Handler handler = new Handler(Looper.getMainLooper());
-
     protected abstract int getLayoutId();
 
     //子类在super.onCreateView之后绑定,绑定后才调用
@@ -34,25 +28,12 @@ public abstract class BaseFragment extends Fragment {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
-    //msg为null时关闭;time大于0时time毫秒后自动关闭
+    //由所在的BaseActivity显示和关闭
     public void showLoading(String msg, Integer time) {
-        if (msg == null) {
-            closeLoading();
-            return;
-        }
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(getActivity());
-        }
-        progressDialog.setMessage(msg);
-        progressDialog.show();
-        if (time != null && time > 0) {
-            handler.postDelayed(this::closeLoading, time);
-        }
+        ((BaseActivity) getActivity()).showLoading(msg, time);
     }
 
     public void closeLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        ((BaseActivity) getActivity()).closeLoading();
     }
 }
