@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.raltalia.dianba.R;
 import com.raltalia.dianba.base.BaseActivity;
+import com.raltalia.dianba.http.ApiConstant;
 
 public class NoticeActivity extends BaseActivity {
 
@@ -48,14 +49,14 @@ public class NoticeActivity extends BaseActivity {
             case R.id.ll_systemnotice:
                 Intent system = new Intent(this, WebViewActivity.class);
                 Bundle systembundle = new Bundle();
-                systembundle.putString("basebean", "http://203.0.113.10:8099//view/mweb/mayi/AppCarousel.ashx?refType=systemnotice");
+                systembundle.putString("basebean", ApiConstant.EASYSHOPDOMAIN + "/view/mweb/mayi/AppCarousel.ashx?refType=systemnotice");
                 system.putExtras(systembundle);
                 startActivity(system);
                 break;
             case R.id.ll_ordernotice:
                 Intent order = new Intent(this, WebViewActivity.class);
                 Bundle orderbundle = new Bundle();
-                orderbundle.putString("basebean", "http://203.0.113.10:8099//view/mweb/mayi/AppCarousel.ashx?refType=ordernotice");
+                orderbundle.putString("basebean", ApiConstant.EASYSHOPDOMAIN + "/view/mweb/mayi/AppCarousel.ashx?refType=ordernotice");
                 order.putExtras(orderbundle);
                 startActivity(order);
                 break;
