@@ -35,6 +35,7 @@ public class StartApp {
     public void start() throws Exception {
         int port = StubServer.start(0);
         System.setProperty("dianba.baseurl", "http://127.0.0.1:" + port + "/api/");
+        System.setProperty("dianba.geocoderurl", "http://127.0.0.1:" + port + "/api/ws/geocoder/v1/?");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.raltalia.dianba");
         Activity screen = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

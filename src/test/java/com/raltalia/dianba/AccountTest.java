@@ -187,6 +187,18 @@ public class AccountTest extends ServerTest {
         type(forget, R.id.et_pwd, "12345678901234567");
         assertEquals("验证码长度为6~16位字母或数字", click(forget, R.id.btn_forget));
         type(forget, R.id.et_pwd, "newpwd2");
+        // a refusal (the phone was changed to an unregistered one): its message, the screen stays, nothing changes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        type(forget, R.id.et_phone, "13900000009");
+        assertEquals("该手机号未注册", click(forget, R.id.btn_code));
+        assertEquals("该手机号未注册", click(forget, R.id.btn_forget));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertFalse(forget.isFinishing());
+        assertEquals("登录成功!", login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000002", "654321"));
+
+        type(forget, R.id.et_phone, "13800000002");
+        assertEquals("验证码已发送", click(forget, R.id.btn_code));
+        type(forget, R.id.et_code, ((ForgetModel) ReflectionHelpers.getField(forget, "forgetModel")).getRes_code());
         assertEquals("密码修改成功", click(forget, R.id.btn_forget));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(forget.isFinishing());

@@ -223,6 +223,12 @@ public class OrderTest extends ServerTest {
         }
         assertEquals(1f, circle.getScaleX(), 0.001);
         assertEquals("2公里以内", text(a, R.id.tv_distance));
+        // the geocoder (the stand-in server) names the place nearest the new centre
+        for (int i = 0; i < 50 && !text(a, R.id.tv_myaddress).equals("中山路8号"); i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertEquals("中山路8号", text(a, R.id.tv_myaddress));
         click(a, R.id.im_mylocation);
         click(a, R.id.nest_item);
         Intent r = shadowOf(a).getResultIntent();

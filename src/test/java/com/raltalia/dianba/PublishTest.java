@@ -112,11 +112,14 @@ public class PublishTest extends ServerTest {
         assertEquals("￥5.50(5.00+平台10.00%)", text(R.id.tv_paymoney));
         type(R.id.et_gz_price, "1.2");
         assertEquals("￥9.46(8.60+平台10.00%)", text(R.id.tv_paymoney));
-        // a kind switched off counts nothing
+        // a kind switched off counts nothing, and counts again when switched on
         click(page.findViewById(R.id.checkdz));
         assertEquals(View.GONE, page.findViewById(R.id.ll_dz_num).getVisibility());
+        assertEquals("￥3.96(3.60+平台10.00%)", text(R.id.tv_paymoney));
         type(R.id.et_gz_num, "5");
         assertEquals("￥6.60(6.00+平台10.00%)", text(R.id.tv_paymoney));
+        click(page.findViewById(R.id.checkdz));
+        assertEquals("￥12.10(11.00+平台10.00%)", text(R.id.tv_paymoney));
     }
 
     @Test

@@ -28,6 +28,7 @@ public abstract class ServerTest {
     public void startServer() throws Exception {
         int port = StubServer.start(0);
         System.setProperty("dianba.baseurl", "http://127.0.0.1:" + port + "/api/");
+        System.setProperty("dianba.geocoderurl", "http://127.0.0.1:" + port + "/api/ws/geocoder/v1/?");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // the session is static: no test starts with another's login
         BaseConfig.setLoginToken("");

@@ -152,6 +152,14 @@ public class TaskHallTest extends ServerTest {
         click(main.getWindow().getDecorView(), R.id.ll_tab_kjd);
         assertEquals(5, list().getAdapter().getItemCount());
         assertTrue(shown(row(0), R.id.btn_lingqu));
+
+        // a labelled row without a note shows none after a row with one
+        open("3", "13800000003", "tk1003", "U1003");
+        click(main.getWindow().getDecorView(), R.id.ll_tab_dwc);
+        assertEquals("我的作品求赞", text(row(0), R.id.tv_note));
+        click(main.getWindow().getDecorView(), R.id.ll_tab_psz);
+        assertEquals("已结束", text(row(0), R.id.tv_audit));
+        assertEquals("", text(row(0), R.id.tv_note));
     }
 
     private void scrollToEnd() {
@@ -182,6 +190,14 @@ public class TaskHallTest extends ServerTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(0, t += 10, e[0], 50, e[1], 0));
         }
         settle();
+        assertEquals(5, list().getAdapter().getItemCount());
+        assertFalse(shown(main.getWindow().getDecorView(), R.id.ll_tip));
+
+        // selecting 首页 again reloads from the first page
+        scrollToEnd();
+        assertEquals(6, list().getAdapter().getItemCount());
+        click(main.getWindow().getDecorView(), R.id.rl_my);
+        click(main.getWindow().getDecorView(), R.id.rl_home);
         assertEquals(5, list().getAdapter().getItemCount());
     }
 

@@ -26,7 +26,7 @@ public class VideoTest extends ServerTest {
     }
 
     @Test
-    public void videoTabOpensDirectoryList() {
+    public void videoTabOpensDirectoryListAndVideo() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.rl_discover).performClick();
@@ -40,6 +40,12 @@ public class VideoTest extends ServerTest {
         assertEquals("发布任务教程", text(dir, R.id.tv_title));
         assertEquals("发布点赞和关注任务", text(dir, R.id.tv_desc));
         assertEquals("2024-04-02 10:00", text(dir, R.id.tv_date));
+
+        row(videos, 0).performClick();
+        settle();
+        Intent web = next(main);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(System.getProperty("dianba.baseurl") + "images/cover.png", web.getStringExtra("basebean"));
 
         dir.performClick();
         settle();

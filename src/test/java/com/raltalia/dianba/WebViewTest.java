@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.foamtrace.photopicker.PhotoPickerActivity;
 import com.raltalia.dianba.http.ApiConstant;
 import com.raltalia.dianba.ui.activity.WebViewActivity;
+import com.raltalia.dianba.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -98,8 +100,10 @@ public class WebViewTest extends ServerTest {
     }
 
     @Test
-    public void clipboardMethods() throws Exception {
+    public void clipboardAndWeChatPayMethods() throws Exception {
         loggedIn("1", "13800000001", "tk1001", "U1001");
+        // the app registers with WeChat at start
+        Robolectric.buildActivity(MainActivity.class).setup();
         WebViewActivity a = open(PAGE);
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         js(a, "{\"method\":\"copy\",\"text\":\"邀请码 U1001\"}");
@@ -107,6 +111,20 @@ public class WebViewTest extends ServerTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         js(a, "{\"method\":\"getcopytext\",\"jsCallBack\":\"onPaste\"}");
         assertEquals("javascript:onPaste(\"邀请码 U1001\")", web(a).getLastLoadedUrl());
+
+        // WeChat hands the pay result to WXPayEntryActivity, which passes it back to the page
+        js(a, "{\"method\":\"wechatPay\",\"appid\":\"wx1\",\"prepayid\":\"p1\",\"jsCallBack\":\"onPay\"}");
+        assertEquals("正在启用微信支付", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        PayResp resp = new PayResp();
+        for (int code : new int[]{0, -2}) {
+            resp.errCode = code;
+            WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+            pay.onResp(resp);
+            settle();
+            assertEquals(code == 0 ? "支付成功" : "您取消了支付", ShadowToast.getTextOfLatestToast());
+            assertEquals("javascript:onPay('" + code + "')", web(a).getLastLoadedUrl());
+            assertTrue(pay.isFinishing());
+        }
     }
 
     @Test

@@ -1,4 +1,5 @@
 // Stands in for the app's own back end (mayi.html, upload.ashx): in-memory data seeded from stubs/server/data/seed.json.
+// It also answers the map screen's reverse-geocoding path (ws/geocoder/v1/, see geocode).
 package com.raltalia.dianba.stubserver;
 
 import com.google.gson.Gson;
@@ -109,6 +110,9 @@ public class StubServer {
         byte[] out;
         if (path.equals("mayi.html")) {
             out = GSON.toJson(call(form(new String(body, StandardCharsets.UTF_8)))).getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("ws/geocoder/v1/")) {
+            JsonObject r = geocode(ex.getRequestURI().getQuery());
+            out = r == null ? null : GSON.toJson(r).getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("upload.ashx")) {
             out = GSON.toJson(upload(ex.getRequestHeaders().getFirst("Content-Type"), body)).getBytes(StandardCharsets.UTF_8);
         } else {
@@ -172,6 +176,34 @@ public class StubServer {
             r.addProperty("result", base + "upload/" + name);
             break;
         }
+        return r;
+    }
+
+    /**
+     * Stand-in for Tencent's reverse geocoder, which can't be rebuilt here: not a real lookup, it
+     * answers with the address of the place in its data (stores, orders) nearest the given location.
+     */
+    private static synchronized JsonObject geocode(String query) {
+        Matcher m = Pattern.compile("location=([-\\d.]+),([-\\d.]+)").matcher(query == null ? "" : query);
+        if (!m.find()) return null;
+        String address = "";
+        long nearest = Long.MAX_VALUE;
+        for (String[] t : new String[][]{{"stores", "Store_Lat", "Store_Lng", "Store_Address"}, {"orders", "vo_lat", "vo_lng", "vo_addr"}})
+            for (JsonElement e : arr(t[0])) {
+                JsonObject o = e.getAsJsonObject();
+                long d = distance(m.group(1), m.group(2), s(o, t[1]), s(o, t[2]));
+                if (d < nearest) {
+                    nearest = d;
+                    address = s(o, t[3]);
+                }
+            }
+        JsonObject names = new JsonObject();
+        names.addProperty("recommend", address);
+        JsonObject result = new JsonObject();
+        result.add("formatted_addresses", names);
+        JsonObject r = new JsonObject();
+        r.addProperty("status", 0);
+        r.add("result", result);
         return r;
     }
 

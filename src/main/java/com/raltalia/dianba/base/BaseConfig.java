@@ -39,6 +39,10 @@ public class BaseConfig {
         BaseConfig.userinfoData = userinfoData;
     }
 
+    public static String getPaytype() {
+        return paytype;
+    }
+
     public static void setPaytype(String paytype) {
         BaseConfig.paytype = paytype;
     }

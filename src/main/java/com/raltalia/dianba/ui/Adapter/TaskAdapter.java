@@ -32,6 +32,7 @@ public class TaskAdapter extends BGARecyclerViewAdapter<TaskData> {
         helper.setVisibility(R.id.btn_jiesu, View.GONE);
         helper.setVisibility(R.id.tv_audit, View.GONE);
         helper.setText(R.id.btn_qwc, "去完成");
+        helper.setText(R.id.tv_note, "");
 
         String typename = "";
 

@@ -12,6 +12,7 @@ import com.raltalia.dianba.R;
 import com.raltalia.dianba.bean.VideoClassData;
 import com.raltalia.dianba.bean.VideoData;
 import com.raltalia.dianba.ui.activity.VideoListActivity;
+import com.raltalia.dianba.ui.activity.WebViewActivity;
 
 public class VideoClassAdapter extends BGARecyclerViewAdapter<VideoClassData> {
     public VideoClassAdapter(RecyclerView recyclerView) {
@@ -41,6 +42,10 @@ public class VideoClassAdapter extends BGARecyclerViewAdapter<VideoClassData> {
                     Intent intent=new Intent(mContext, VideoListActivity.class);
                     intent.putExtra("pid",data.getMv_id());
                     intent.putExtra("title",data.getMv_title());
+                    mContext.startActivity(intent);
+                }else{
+                    Intent intent=new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra("basebean",data.getMv_url());
                     mContext.startActivity(intent);
                 }
             });

@@ -113,6 +113,10 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter> implements For
 
     @Override
     public void forgetResult(int code, String res_msg) {
+        if (code <= 0) {
+            showToast(res_msg);
+            return;
+        }
         showToast("密码修改成功");
         Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {

@@ -239,7 +239,8 @@ public class MapPositionActivity extends BaseActivity {
     private void getaddressname() {
         //封装请求地址
         if(lastLatLng!=null){
-        String url = "https://apis.map.qq.com/ws/geocoder/v1/?" +
+        //地址解析服务可由系统属性dianba.geocoderurl指定
+        String url = System.getProperty("dianba.geocoderurl", "https://apis.map.qq.com/ws/geocoder/v1/?") +
                 "location=" + lastLatLng.getLatitude() + "," + lastLatLng.getLongitude() + "" +
                 "&key=" + ApiConstant.tencentMapKey +
                 "";

@@ -147,6 +147,7 @@ public class IssueFragment extends BaseFragment {
                     llDzPrice.setVisibility(View.GONE);
                     llDzVideo.setVisibility(View.GONE);
                 }
+                calcMoney();
                 break;
             case R.id.checkgz:
                 if (checkgz.isOpened()) {
@@ -160,6 +161,7 @@ public class IssueFragment extends BaseFragment {
                     llGzPrice.setVisibility(View.GONE);
                     llGzVideo.setVisibility(View.GONE);
                 }
+                calcMoney();
                 break;
             case R.id.tv_jiaocheng:
                 Intent it = new Intent(getActivity(), WebViewActivity.class);

@@ -408,6 +408,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
             BaseConfig.setUsercode(sharedPreferences.getString("usercode", ""));
             // Tasks, system settings and adverts are loaded only after user info succeeds. Adverts
             // are also requested in getLoginInfo, so they can load twice.
+            page = 1;
             getTaskList();
             getSystemSet();
             mainPresenter.getAdvertise();
@@ -554,6 +555,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
 
                     @Override
                     public void onNext(BaseEntity<List<TaskData>> value) {
+                        llTip.setVisibility(View.GONE);
                         if(page==1){
                             taskAdapter.setData(value.getResult());
                             // An empty first page shows "no tasks". An empty later page shows "no
