@@ -12,11 +12,10 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.raltalia.dianba.base.BaseConfig;
-import com.raltalia.dianba.mvp.model.ForgetModel;
-import com.raltalia.dianba.mvp.model.RegisterModel;
 import com.raltalia.dianba.ui.activity.ForgetActivity;
 import com.raltalia.dianba.ui.activity.LoginActivity;
 import com.raltalia.dianba.ui.activity.RegisterActivity;
+import com.raltalia.dianba.stubserver.StubServer;
 import com.raltalia.dianba.ui.activity.User.ModifyPwdActivity;
 
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -117,7 +115,11 @@ public class AccountTest extends ServerTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(prefs().getAll().isEmpty());
-        open(main, LoginActivity.class);
+        login = open(main, LoginActivity.class);
+
+        // the server can't be reached: the user is told
+        StubServer.stop();
+        assertEquals("登录失败", login(login, "13800000001", "123456"));
     }
 
     @Test
@@ -137,19 +139,25 @@ public class AccountTest extends ServerTest {
         assertEquals("59秒后重新获取", ((Button) reg.findViewById(R.id.btn_code)).getText().toString());
         assertEquals("一分钟内不能重复获取验证码!", click(reg, R.id.btn_code));
 
-        // the code the screen kept from the server's answer (the SMS text)
-        String code = ((RegisterModel) ReflectionHelpers.getField(reg, "registerModel")).getRes_code();
+        // the code goes out by SMS only: the server checks it
+        String code = StubServer.sentCode("13900000009", "register");
         assertEquals("请输入验证码", click(reg, R.id.btn_register));
         type(reg, R.id.et_code, code.equals("000000") ? "000001" : "000000");
-        assertEquals("验证码错误", click(reg, R.id.btn_register));
-        type(reg, R.id.et_code, code);
         assertEquals("请输入登录密码", click(reg, R.id.btn_register));
         type(reg, R.id.et_pwd, "12345");
         assertEquals("验证码长度为6~16位字母或数字", click(reg, R.id.btn_register));
         type(reg, R.id.et_pwd, "12345678901234567");
         assertEquals("验证码长度为6~16位字母或数字", click(reg, R.id.btn_register));
         type(reg, R.id.et_pwd, "abc123");
-        assertEquals("注册成功", click(reg, R.id.btn_register));
+        assertEquals("验证码错误", click(reg, R.id.btn_register));
+        type(reg, R.id.et_code, code);
+        // a second tap while the first request is pending sends nothing
+        ShadowToast.reset();
+        reg.findViewById(R.id.btn_register).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the button takes taps again; the answer is still queued
+        reg.findViewById(R.id.btn_register).performClick();
+        settle();
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(reg.isFinishing());
 
@@ -178,15 +186,16 @@ public class AccountTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("一分钟内不能重复获取验证码!", click(forget, R.id.btn_code));
 
-        String code = ((ForgetModel) ReflectionHelpers.getField(forget, "forgetModel")).getRes_code();
+        String code = StubServer.sentCode("13800000002", "forget");
         assertEquals("请输入验证码", click(forget, R.id.btn_forget));
         type(forget, R.id.et_code, code.equals("000000") ? "000001" : "000000");
-        assertEquals("验证码错误", click(forget, R.id.btn_forget));
-        type(forget, R.id.et_code, code);
         assertEquals("请输入密码", click(forget, R.id.btn_forget));
         type(forget, R.id.et_pwd, "12345678901234567");
         assertEquals("验证码长度为6~16位字母或数字", click(forget, R.id.btn_forget));
         type(forget, R.id.et_pwd, "newpwd2");
+        assertEquals("验证码错误", click(forget, R.id.btn_forget));
+        assertFalse(forget.isFinishing());
+        type(forget, R.id.et_code, code);
         // a refusal (the phone was changed to an unregistered one): its message, the screen stays, nothing changes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         type(forget, R.id.et_phone, "13900000009");
@@ -198,7 +207,7 @@ public class AccountTest extends ServerTest {
 
         type(forget, R.id.et_phone, "13800000002");
         assertEquals("验证码已发送", click(forget, R.id.btn_code));
-        type(forget, R.id.et_code, ((ForgetModel) ReflectionHelpers.getField(forget, "forgetModel")).getRes_code());
+        type(forget, R.id.et_code, StubServer.sentCode("13800000002", "forget"));
         assertEquals("密码修改成功", click(forget, R.id.btn_forget));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(forget.isFinishing());

@@ -410,9 +410,12 @@ public class StubServer {
         if (type.equals("forget") && !known) return fail(0, "该手机号未注册");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone + "|" + type, code);
-        JsonObject r = new JsonObject();
-        r.addProperty("code", code);
-        return ok("验证码已发送", r);
+        return ok("验证码已发送");
+    }
+
+    /** 短信的替身: 发给该手机号的验证码只在这里可读, 不在接口的回答里. */
+    public static synchronized String sentCode(String phone, String type) {
+        return codes.get(phone + "|" + type);
     }
 
     private static boolean useCode(Map<String, String> p) {

@@ -10,8 +10,6 @@ public class RegisterModel implements RegisterContract.Model {
     private String code;
     private String pwd;
 
-    private String res_code;
-
     public String getPhone() {
         return phone;
     }
@@ -24,10 +22,6 @@ public class RegisterModel implements RegisterContract.Model {
         return pwd;
     }
 
-    public String getRes_code() {
-        return res_code;
-    }
-
     public void setPhone(String phone) {
         this.phone = phone;
     }
@@ -38,10 +32,6 @@ public class RegisterModel implements RegisterContract.Model {
 
     public void setPwd(String pwd) {
         this.pwd = pwd;
-    }
-
-    public void setRes_code(String res_code) {
-        this.res_code = res_code;
     }
 
     @Override

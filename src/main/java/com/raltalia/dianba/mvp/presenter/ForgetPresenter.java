@@ -71,44 +71,40 @@ public class ForgetPresenter extends BasePresenter<ForgetContract.View> implemen
         if ("".equals(forgetModel.getCode())) {
             getView().showToast("请输入验证码");
         } else {
-            //验证验证码
-            if (!forgetModel.getCode().equals(forgetModel.getRes_code())) {
-                getView().showToast("验证码错误");
+            //验证码由服务器校验
+            if ("".equals(forgetModel.getPwd())) {
+                getView().showToast("请输入密码");
             } else {
-                if ("".equals(forgetModel.getPwd())) {
-                    getView().showToast("请输入密码");
+                if (forgetModel.getPwd().length() < 6 || forgetModel.getPwd().length() > 16) {
+                    getView().showToast("验证码长度为6~16位字母或数字");
                 } else {
-                    if (forgetModel.getPwd().length() < 6 || forgetModel.getPwd().length() > 16) {
-                        getView().showToast("验证码长度为6~16位字母或数字");
-                    } else {
-                        //请求修改密码
-                        if(!submiting){
-                            submiting=true;
-                            getView().showToast("请稍后...");
-                            RxService.createApi(APIFunction.class)
-                                    .submitBaseEntity(forgetModel.forgetParam())
-                                    .compose(setThread())
-                                    .subscribe(new BaseNObserver() {
-                                        @Override
-                                        protected void onSuccess(BaseEntity baseEntity) throws Exception {
-                                            submiting=false;
-                                            getView().forgetResult(baseEntity.getCode(), baseEntity.getMessage());
-                                        }
+                    //请求修改密码
+                    if(!submiting){
+                        submiting=true;
+                        getView().showToast("请稍后...");
+                        RxService.createApi(APIFunction.class)
+                                .submitBaseEntity(forgetModel.forgetParam())
+                                .compose(setThread())
+                                .subscribe(new BaseNObserver() {
+                                    @Override
+                                    protected void onSuccess(BaseEntity baseEntity) throws Exception {
+                                        submiting=false;
+                                        getView().forgetResult(baseEntity.getCode(), baseEntity.getMessage());
+                                    }
 
-                                        @Override
-                                        protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                                            submiting=false;
-                                            getView().showToast("密码修改失败");
-                                        }
+                                    @Override
+                                    protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                                        submiting=false;
+                                        getView().showToast("密码修改失败");
+                                    }
 
-                                        @Override
-                                        protected void onCodeError(BaseEntity baseEntity) throws Exception {
-                                            super.onCodeError(baseEntity);
-                                            submiting=false;
-                                            getView().showToast(baseEntity.getMessage());
-                                        }
-                                    });
-                        }
+                                    @Override
+                                    protected void onCodeError(BaseEntity baseEntity) throws Exception {
+                                        super.onCodeError(baseEntity);
+                                        submiting=false;
+                                        getView().showToast(baseEntity.getMessage());
+                                    }
+                                });
                     }
                 }
             }

@@ -148,7 +148,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showToast("接单失败");
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showToast("订单状态修改失败");
                     }
 
                     @Override

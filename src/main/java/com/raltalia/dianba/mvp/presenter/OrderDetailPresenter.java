@@ -71,7 +71,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showToast("接单失败");
                     }
 
                     @Override
@@ -99,7 +99,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showToast("订单状态修改失败");
                     }
 
                     @Override

@@ -77,7 +77,7 @@ public class OrderSetPresenter extends BasePresenter<OrderSetContract.View> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().showToast("数据加载失败!");
                     }
 
                     @Override

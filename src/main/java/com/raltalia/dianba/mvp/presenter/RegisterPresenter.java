@@ -71,42 +71,39 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         if ("".equals(registerModel.getCode())) {
             getView().showToast("请输入验证码");
         } else {
-            //验证验证码
-            if (!registerModel.getCode().equals(registerModel.getRes_code())) {
-                getView().showToast("验证码错误");
+            //验证码由服务器校验
+            if ("".equals(registerModel.getPwd())) {
+                getView().showToast("请输入登录密码");
             } else {
-                if ("".equals(registerModel.getPwd())) {
-                    getView().showToast("请输入登录密码");
+                if (registerModel.getPwd().length() < 6 || registerModel.getPwd().length() > 16) {
+                    getView().showToast("验证码长度为6~16位字母或数字");
                 } else {
-                    if (registerModel.getPwd().length() < 6 || registerModel.getPwd().length() > 16) {
-                        getView().showToast("验证码长度为6~16位字母或数字");
-                    } else {
-                        //请求注册
-                        if(!submiting){
-                            getView().showToast("请稍后...");
-                            RxService.createApi(APIFunction.class)
-                                    .submitBaseEntity(registerModel.regUserParam())
-                                    .compose(setThread())
-                                    .subscribe(new BaseObserver() {
-                                        @Override
-                                        protected void onSuccess(BaseEntity baseEntity) throws Exception {
-                                            getView().regUserResult(baseEntity.getCode(), baseEntity.getMessage());
-                                        }
+                    //请求注册
+                    if(!submiting){
+                        submiting=true;
+                        getView().showToast("请稍后...");
+                        RxService.createApi(APIFunction.class)
+                                .submitBaseEntity(registerModel.regUserParam())
+                                .compose(setThread())
+                                .subscribe(new BaseObserver() {
+                                    @Override
+                                    protected void onSuccess(BaseEntity baseEntity) throws Exception {
+                                        getView().regUserResult(baseEntity.getCode(), baseEntity.getMessage());
+                                    }
 
-                                        @Override
-                                        protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                                            submiting=false;
-                                            getView().showToast("注册失败");
-                                        }
+                                    @Override
+                                    protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                                        submiting=false;
+                                        getView().showToast("注册失败");
+                                    }
 
-                                        @Override
-                                        protected void onCodeError(BaseEntity baseEntity) throws Exception {
-                                            super.onCodeError(baseEntity);
-                                            submiting=false;
-                                            getView().showToast(baseEntity.getMessage());
-                                        }
-                                    });
-                        }
+                                    @Override
+                                    protected void onCodeError(BaseEntity baseEntity) throws Exception {
+                                        super.onCodeError(baseEntity);
+                                        submiting=false;
+                                        getView().showToast(baseEntity.getMessage());
+                                    }
+                                });
                     }
                 }
             }

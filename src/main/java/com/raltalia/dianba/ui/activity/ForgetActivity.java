@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.internal.LinkedTreeMap;
 import com.raltalia.dianba.R;
 import com.raltalia.dianba.base.BaseActivity;
 import com.raltalia.dianba.mvp.contract.ForgetContract;
@@ -90,8 +89,6 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter> implements For
     public void getCodeResult(int res_code, String res_msg, Object data) {
         showToast(res_msg);
         time=60;
-        LinkedTreeMap result=(LinkedTreeMap)data;
-        forgetModel.setRes_code(result.get("code").toString());
         Log.d("getCodeResult", "getCodeResult: code received");
         Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.internal.LinkedTreeMap;
 import com.raltalia.dianba.R;
 import com.raltalia.dianba.base.BaseActivity;
 import com.raltalia.dianba.mvp.contract.RegisterContract;
@@ -85,8 +84,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public void getCodeResult(int res_code, String res_msg, Object data) {
         showToast(res_msg);
         time=60;
-        LinkedTreeMap result=(LinkedTreeMap)data;
-        registerModel.setRes_code(result.get("code").toString());
         Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             public void run() {
