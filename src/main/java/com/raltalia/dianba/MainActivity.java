@@ -383,6 +383,10 @@ public class MainActivity extends BaseActivity {
      * info. A page added for the first time gets no such call.
      */
     private void toggleFragment(int nextFragmentPositon) {
+        // 案例、客户两页(4、5)不在本应用中
+        if (nextFragmentPositon >= fragments.size()) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment nextFragment = fragments.get(nextFragmentPositon);
         if (nextFragment.isAdded()) {

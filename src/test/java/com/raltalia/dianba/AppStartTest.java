@@ -31,5 +31,12 @@ public class AppStartTest extends ServerTest {
         } while (next != null && next.getComponent() == null);
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        // the case and CRM tabs have no pages in this app: tapping them keeps the home page
+        main.findViewById(R.id.rl_case).performClick();
+        settle();
+        main.findViewById(R.id.rl_crm).performClick();
+        settle();
+        assertTrue(main.findViewById(R.id.main_id_recview).isShown());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import com.raltalia.dianba.ui.Adapter.MainAdapter;
 import com.raltalia.dianba.ui.activity.MapPositionActivity;
 import com.raltalia.dianba.ui.activity.NoticeActivity;
 import com.raltalia.dianba.ui.activity.OrderDetailActivity;
+import com.raltalia.dianba.stubserver.StubServer;
 import com.raltalia.dianba.ui.activity.OrderSetActivity;
 import com.raltalia.dianba.ui.activity.WebViewActivity;
 import com.raltalia.dianba.util.DateUtil;
@@ -83,7 +85,7 @@ public class OrderTest extends ServerTest {
         click(a, R.id.iv_dingwei_e);
         chooser(2);
         Intent map = next(a);
-        assertTrue(map.getPackage().equals("com.tencent.map") && map.getDataString().startsWith("qqmap://map/marker?marker=coord:30.2750,120.1600;title:【张先生】"));
+        assertTrue(map.getPackage().equals("com.tencent.map") && map.getDataString().startsWith("qqmap://map/marker?marker=coord:30.2750,120.1600;title:" + Uri.encode("【张先生】")));
         click(a, R.id.iv_dingwei_s);
         chooser(1);
         assertEquals("您尚未安装高德地图,是否立即安装?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -157,6 +159,16 @@ public class OrderTest extends ServerTest {
         r5.findViewById(R.id.btn_recorder).performClick();
         r2.findViewById(R.id.btn_songda).performClick();
         assertEquals("[3, 1]", clicked.toString());
+    }
+
+    @Test
+    public void orderSetWaitsForItsSettings() {
+        StubServer.stop();
+        OrderSetActivity a = Robolectric.buildActivity(OrderSetActivity.class, new Intent().putExtra("type", "0")).setup().get();
+        settle();
+        click(a, R.id.switchViewControl);
+        click(a, R.id.ll_distance);
+        assertEquals("正在读取设置,请稍候", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

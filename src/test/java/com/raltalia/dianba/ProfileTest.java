@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.raltalia.dianba.ui.activity.LoginActivity;
 import com.raltalia.dianba.ui.activity.User.ModifyPwdActivity;
 import com.raltalia.dianba.ui.activity.WebViewActivity;
 
@@ -97,6 +99,24 @@ public class ProfileTest extends ServerTest {
         settle();
         click(R.id.rl_my);
         assertEquals("￥104.40", text(R.id.tv_money));
+    }
+
+    @Test
+    public void profileOpenedWithNoLoginLoadsOnceTheUserLogsIn() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        click(R.id.rl_my);
+        Intent asked = null;
+        for (Intent next; (next = started()) != null; ) asked = next;
+        assertEquals(LoginActivity.class.getName(), asked.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
+        login.findViewById(R.id.login_OK).performClick();
+        settle();
+        shadowOf(main).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        settle();
+        assertEquals("小蚂蚁", text(R.id.tv_nickname));
     }
 
     @Test

@@ -10,13 +10,21 @@ import android.widget.TextView;
 
 import ch.ielse.view.SwitchView;
 
+import com.raltalia.dianba.stubserver.StubServer;
 import com.raltalia.dianba.ui.activity.WebViewActivity;
 import com.raltalia.dianba.ui.fragment.IssueFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,13 +34,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PublishTest extends ServerTest {
 
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private View page;
 
     /** Logs in a seed user, launches MainActivity (its home page loads user info and settings) and opens the publish tab. */
     private void openPublish(String muId, String phone, String token, String usercode) {
         loggedIn(muId, phone, token, usercode);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         settle();
         click(main.findViewById(R.id.rl_pubish));
         for (Fragment f : main.getSupportFragmentManager().getFragments())
@@ -98,6 +108,18 @@ public class PublishTest extends ServerTest {
         // the reloaded user info shows the charged balance
         assertEquals("￥94.50", text(R.id.tv_yue));
         assertEquals("￥0.00(0.00+平台10.00%)", text(R.id.tv_paymoney));
+
+        // the screen closes while a submit is on its way: its answer is dropped, nothing fails
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        click(page.findViewById(R.id.checkdz));
+        type(R.id.et_dz_num, "10");
+        type(R.id.et_dz_price, "0.5");
+        type(R.id.et_video, "https://v.douyin.com/abc/");
+        page.findViewById(R.id.login_OK).performClick();
+        screen.pause().stop().destroy();
+        settle();
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test
@@ -127,7 +149,11 @@ public class PublishTest extends ServerTest {
         openPublish("1", "13800000001", "tk1001", "U1001");
         click(page.findViewById(R.id.checkdz));
         submit("请输入点赞需求量!");
+        type(R.id.et_dz_num, "99999999999");
+        submit("请输入点赞单价!");
         type(R.id.et_dz_num, "10");
+        type(R.id.et_dz_price, ".");
+        assertEquals("￥0.00(0.00+平台10.00%)", text(R.id.tv_paymoney));
         submit("请输入点赞单价!");
         type(R.id.et_dz_price, "0.2");
         submit("点赞单价不能低于0.3元!");
@@ -174,5 +200,10 @@ public class PublishTest extends ServerTest {
         assertTrue(nextPage().getStringExtra("basebean").endsWith("refType=chongzhi"));
         assertEquals("￥5.00", text(R.id.tv_yue));
         assertEquals("10", text(R.id.et_dz_num));
+
+        // the server can't be reached: the loading dialog closes and the user is told
+        StubServer.stop();
+        submit("发布失败,请检查网络");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -14,15 +14,21 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.raltalia.dianba.stubserver.StubServer;
 import com.raltalia.dianba.ui.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -199,6 +205,30 @@ public class TaskHallTest extends ServerTest {
         click(main.getWindow().getDecorView(), R.id.rl_my);
         click(main.getWindow().getDecorView(), R.id.rl_home);
         assertEquals(5, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainAndALateAnswerIsDropped() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
+        loggedIn("1", "13800000001", "tk1001", "U1001");
+        main = screen.setup().get();
+        settle();
+        StubServer.stop();
+        scrollToEnd();
+        assertEquals("任务加载失败", ShadowToast.getTextOfLatestToast());
+        System.setProperty("dianba.baseurl", "http://127.0.0.1:" + StubServer.start(0) + "/api/");
+        ((NestedScrollView) list().getParent()).scrollTo(0, 0);
+        scrollToEnd();
+        assertEquals(6, list().getAdapter().getItemCount());
+        assertEquals("需求量:10；剩余:7", text(row(5), R.id.tv_dz_num));
+
+        // the screen closes while a tab's list is on its way: the answer is dropped, nothing fails
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        main.findViewById(R.id.ll_tab_dwc).performClick();
+        screen.pause().stop().destroy();
+        settle();
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test

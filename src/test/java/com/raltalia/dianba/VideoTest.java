@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.raltalia.dianba.bean.VideoClassData;
+import com.raltalia.dianba.ui.Adapter.VideoClassAdapter;
 import com.raltalia.dianba.ui.activity.VideoListActivity;
 import com.raltalia.dianba.ui.activity.WebViewActivity;
 
@@ -13,6 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -73,6 +79,12 @@ public class VideoTest extends ServerTest {
         assertEquals("进阶技巧", text(row(classes, 1), R.id.tv_class));
         // 敬请期待: no videos, its row is gone
         assertEquals(View.GONE, row(classes, 2).getVisibility());
+        // new data with videos in every class: the rows are reused and all shown
+        VideoClassAdapter adapter = (VideoClassAdapter) classes.getAdapter();
+        List<VideoClassData> data = adapter.getData();
+        adapter.setData(new ArrayList<>(Arrays.asList(data.get(0), data.get(1), data.get(1))));
+        settle();
+        for (int i = 0; i < 3; i++) assertEquals(View.VISIBLE, row(classes, i).getVisibility());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.foamtrace.photopicker.PhotoPickerActivity;
 import com.raltalia.dianba.http.ApiConstant;
+import com.raltalia.dianba.stubserver.StubServer;
 import com.raltalia.dianba.ui.activity.WebViewActivity;
 import com.raltalia.dianba.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -42,11 +44,14 @@ import java.net.URL;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WebViewTest extends ServerTest {
     private static final String PAGE = "http://127.0.0.1/view/mweb/mayi/AppCarousel.ashx?refType=userinfo";
+    private static final String OTHER = "https://video.example.com/v/1";
 
     private WebViewActivity open(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
@@ -90,13 +95,29 @@ public class WebViewTest extends ServerTest {
     }
 
     @Test
-    public void loadsPageWithLoginToken() {
+    public void loadsOwnPagesWithLoginTokenAndSendsOtherSitesOut() {
         loggedIn("1", "13800000001", "tk1001", "U1001");
         WebViewActivity a = open(PAGE);
         assertEquals(PAGE + "&token=tk1001", web(a).getLastLoadedUrl());
         assertEquals("http://www.referer-site.example", web(a).getLastAdditionalHttpHeaders().get("Referer"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) a.findViewById(R.id.web_base)).getSettings().getMixedContentMode());
         assertEquals("http://127.0.0.1/x.ashx?token=tk1001", web(open("http://127.0.0.1/x.ashx")).getLastLoadedUrl());
         assertEquals("http://127.0.0.1/x.ashx?token=abc", web(open("http://127.0.0.1/x.ashx?token=abc")).getLastLoadedUrl());
+
+        // another site's page gets neither the token nor the bridge
+        WebViewActivity other = open(OTHER);
+        assertEquals(OTHER, web(other).getLastLoadedUrl());
+        assertNull(web(other).getJavascriptInterface("wdd"));
+
+        // links: our own pages load here, another site's go to the browser
+        WebView page = a.findViewById(R.id.web_base);
+        web(a).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1/next.ashx");
+        assertEquals("http://127.0.0.1/next.ashx", web(a).getLastLoadedUrl());
+        web(a).getWebViewClient().shouldOverrideUrlLoading(page, OTHER);
+        assertEquals("http://127.0.0.1/next.ashx", web(a).getLastLoadedUrl());
+        Intent out = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals(OTHER, out.getDataString());
     }
 
     @Test
@@ -106,6 +127,8 @@ public class WebViewTest extends ServerTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         WebViewActivity a = open(PAGE);
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        js(a, "{\"method\":\"getcopytext\",\"jsCallBack\":\"onPaste\"}");
+        assertEquals("javascript:onPaste(\"\")", web(a).getLastLoadedUrl());
         js(a, "{\"method\":\"copy\",\"text\":\"邀请码 U1001\"}");
         assertEquals("邀请码 U1001", clip.getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
@@ -151,8 +174,26 @@ public class WebViewTest extends ServerTest {
         item.performClick();
         settle();
         assertEquals("javascript:showLog()", web(a).getLastLoadedUrl());
-        js(a, "{\"method\":\"runJs\",\"funjs\":\"javascript:reload()\"}");
+        // the page's calls arrive on the bridge's own thread: the script runs on the main thread
+        Object wdd = web(a).getJavascriptInterface("wdd");
+        Method call = wdd.getClass().getMethod("wddJs", String.class);
+        call.setAccessible(true);
+        Thread bridge = new Thread(() -> {
+            try {
+                call.invoke(wdd, "{\"method\":\"runJs\",\"funjs\":\"javascript:reload()\"}");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertEquals("javascript:showLog()", web(a).getLastLoadedUrl());
+        settle();
         assertEquals("javascript:reload()", web(a).getLastLoadedUrl());
+        // no WeChat on this device: nothing is started
+        js(a, "{\"method\":\"startWechat\"}");
+        assertEquals("正在启动微信", ShadowToast.getTextOfLatestToast());
+        assertNull(next(a));
         js(a, "{\"method\":\"openLink\",\"link\":\"http://127.0.0.1/detail.ashx\"}");
         Intent link = next(a);
         assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
@@ -224,6 +265,15 @@ public class WebViewTest extends ServerTest {
         // 宽于 500 的先压缩到一半
         assertEquals(400, width(base + "upload/u1.png"));
         assertEquals(300, width(base + "upload/u2.png"));
+
+        // the server can't be reached: each image is tried, then the loading dialog closes
+        js(a, "{\"method\":\"imagePic\",\"imageNum\":\"2\",\"jsCallBack\":\"onUpload\"}");
+        Intent again = next(a);
+        StubServer.stop();
+        shadowOf(a).receiveResult(again, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        assertEquals("第2张上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -10,9 +10,13 @@ public class RxService {
     private static final OkHttpClient client = new OkHttpClient();
 
     //接口地址可由系统属性dianba.baseurl指定
+    public static String baseUrl() {
+        return System.getProperty("dianba.baseurl", ApiConstant.BASETESTURL);
+    }
+
     public static <T> T createApi(Class<T> clazz) {
         return new Retrofit.Builder()
-                .baseUrl(System.getProperty("dianba.baseurl", ApiConstant.BASETESTURL))
+                .baseUrl(baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

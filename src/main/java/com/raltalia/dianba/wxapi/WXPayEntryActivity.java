@@ -37,7 +37,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         //网页发起的支付, 结果交回网页
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && BaseConfig.getPaytype().equals("webviewpay")) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && BaseConfig.getPaytype().equals("webviewpay")
+                && WebViewActivity.webViewActivity != null) {
             WebViewActivity.webViewActivity.payResult(resp.errCode, resp.errStr);
         }
         finish();

@@ -82,6 +82,8 @@ public class MainAdapter extends BGARecyclerViewAdapter<OrderListData> {
                         helper.setTextSizeSp(R.id.btn_quhuo,13);
                     }else{
                         helper.setText(R.id.btn_quhuo, "取货 #"+model.getVo_today_orderxh());
+                        helper.setBackgroundRes(R.id.btn_quhuo, R.drawable.button_radius);
+                        helper.setTextSizeSp(R.id.btn_quhuo,16);
                     }
                 }
             }

@@ -25,6 +25,7 @@ public class VideoClassAdapter extends BGARecyclerViewAdapter<VideoClassData> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, VideoClassData model) {
         if(model.getData().size()>0){
+            helper.setVisibility(R.id.ll_item, View.VISIBLE);
             helper.setText(R.id.tv_class,model.getMvc_name());
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mContext){
                 @Override

@@ -49,7 +49,7 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter> implements For
     @Override
     public void initView(Bundle savedInstanceState) {
         tvTitle.setText("忘记密码");
-        tvTopLeftBtn.setText(Html.fromHtml("<img src='2131230832'>",new Html.ImageGetter() {
+        tvTopLeftBtn.setText(Html.fromHtml("<img src='" + R.drawable.ic_back + "'>",new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 int resourceId = Integer.parseInt(source);
@@ -85,12 +85,13 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter> implements For
         }
     }
     int time=60;
+    //倒计时, 离开页面时停止
+    Handler mHandler = new Handler();
     @Override
     public void getCodeResult(int res_code, String res_msg, Object data) {
         showToast(res_msg);
         time=60;
         Log.d("getCodeResult", "getCodeResult: code received");
-        Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             public void run() {
                 try {
@@ -123,4 +124,9 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter> implements For
         }, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

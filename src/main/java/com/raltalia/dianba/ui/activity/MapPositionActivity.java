@@ -125,10 +125,12 @@ public class MapPositionActivity extends BaseActivity {
 
 
         // 延迟一段时间后才开始随地图缩放更新距离
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 isloaddistance=true;
+                timer.cancel();
             }
         },2500);
     }
@@ -228,7 +230,7 @@ public class MapPositionActivity extends BaseActivity {
             }
         });
     }
-    boolean isloaddistance=false;
+    volatile boolean isloaddistance=false;
     int lastZoomLvel=12;
     String distanceString="";
 
@@ -262,6 +264,8 @@ public class MapPositionActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
     }

@@ -215,6 +215,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 btnQuhuo.setBackgroundColor(Color.parseColor("#ff0000"));
             } else {
                 tvQuhuo.setText("取货 #" + orderListData.getVo_today_orderxh());
+                btnQuhuo.setBackgroundResource(R.color.colorPrimary);
             }
         }
 
@@ -390,7 +391,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                                     // other two receive the raw values. Double.valueOf throws if
                                     // either string is not a number.
                                     Intent intent = new Intent("android.intent.action.VIEW",
-                                            android.net.Uri.parse("baidumap://map/marker?location=" + map_tx2bd(Double.valueOf(latitudes), Double.valueOf(longitude)) + "&title=" + locationname + "&content=" + locationname + "&traffic=on&src=com.raltalia.dianba"));
+                                            android.net.Uri.parse("baidumap://map/marker?location=" + map_tx2bd(Double.valueOf(latitudes), Double.valueOf(longitude)) + "&title=" + Uri.encode(locationname) + "&content=" + Uri.encode(locationname) + "&traffic=on&src=com.raltalia.dianba"));
                                     intent.setPackage("com.baidu.BaiduMap");
 
                                     startActivity(intent);//启动调用
@@ -442,7 +443,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                             case 2: {
                                 if (isAvilible(OrderDetailActivity.this, "com.tencent.map")) {//传入指定应用包名
                                     Intent intent = new Intent("android.intent.action.VIEW",
-                                            android.net.Uri.parse("qqmap://map/marker?marker=coord:" + latitudes + "," + longitude + ";title:" + locationname + ";addr:" + locationname + "&referer=com.raltalia.dianba"));
+                                            android.net.Uri.parse("qqmap://map/marker?marker=coord:" + latitudes + "," + longitude + ";title:" + Uri.encode(locationname) + ";addr:" + Uri.encode(locationname) + "&referer=com.raltalia.dianba"));
                                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                                     intent.setPackage("com.tencent.map");
                                     startActivity(intent);//启动调用
@@ -472,9 +473,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
      * example, (0, 0) gives z = 0 and theta = 0.000003, so the result is "0.006,0.0065".
      */
     public String map_tx2bd(double lat, double lon) {
-        double x = lon, y = lat;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double x = lon, y = lat, x_pi = Math.PI * 3000.0 / 180.0;
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
         double baidu_lon = z * Math.cos(theta) + 0.0065;
         double baidu_lat = z * Math.sin(theta) + 0.006;
 
@@ -487,9 +488,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
 
     public String map_tx2gd(double lat, double lon) {
-        double x = lon, y = lat;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double x = lon, y = lat, x_pi = Math.PI * 3000.0 / 180.0;
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
         double baidu_lon = z * Math.cos(theta) + 0.0065;
         double baidu_lat = z * Math.sin(theta) + 0.006;
 
@@ -501,8 +502,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     /**
-     * Subtracts the same offsets that map_tx2bd adds, then reverses the corrections. This PI is
-     * scaled by 3000/180, unlike the Math.PI used in the forward step.
+     * Subtracts the same offsets that map_tx2bd adds, then reverses the corrections, with the same
+     * PI scaled by 3000/180 as the forward step.
      */
     private double[] bdToGaoDe(double bd_lat, double bd_lon) {
         double[] gd_lat_lon = new double[2];

@@ -198,6 +198,11 @@ public class OrderSetActivity extends BaseActivity<OrderSetPresenter> implements
             R.id.ll_timerset,
             R.id.switchViewControl})
     public void onViewClicked(View view) {
+        // 设置读回之前不能修改
+        if (userSetData == null && view.getId() != R.id.ll_setstore && view.getId() != R.id.ll_blacklist) {
+            showToast("正在读取设置,请稍候");
+            return;
+        }
         switch (view.getId()) {
             case R.id.switchViewControl:
                 // Open maps to "1" and closed to "0". getUserSetResult reads the same encoding
@@ -350,7 +355,7 @@ public class OrderSetActivity extends BaseActivity<OrderSetPresenter> implements
                 break;
         }
         optionsMoney.setSelectOptions(index);
-        // an unknown distance keeps the previous index
+        // an unknown distance selects the first entry
         switch (userSetData.getDus_distance()){
             case "3":
                 index = 0;
@@ -372,6 +377,9 @@ public class OrderSetActivity extends BaseActivity<OrderSetPresenter> implements
                 break;
             case "10000":
                 index = 6;
+                break;
+            default:
+                index = 0;
                 break;
         }
         optionsDistance.setSelectOptions(index);

@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void initView(Bundle savedInstanceState) {
         tvTitle.setText("注册");
-        tvTopLeftBtn.setText(Html.fromHtml("<img src='2131230832'>",new Html.ImageGetter() {
+        tvTopLeftBtn.setText(Html.fromHtml("<img src='" + R.drawable.ic_back + "'>",new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 int resourceId = Integer.parseInt(source);
@@ -80,11 +80,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }
     }
     int time=60;
+    //倒计时, 离开页面时停止
+    Handler mHandler = new Handler();
     @Override
     public void getCodeResult(int res_code, String res_msg, Object data) {
         showToast(res_msg);
         time=60;
-        Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             public void run() {
                 try {
@@ -118,4 +119,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -154,7 +154,7 @@ public class WebViewActivity extends BaseActivity {
         if (url == null) {
             return;
         }
-        if (url.indexOf("token") <= 0) {
+        if (url.indexOf("token") <= 0 && isOwnPage(url)) {
             if (url.indexOf("?") > -1) {
                 url += "&token=" + BaseConfig.getLoginToken();
             } else {
@@ -182,10 +182,12 @@ public class WebViewActivity extends BaseActivity {
         //不缓存
         webSettings.setAppCacheEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 设置js接口调用对象
-        mWebview.addJavascriptInterface(new InJavaScriptWdd(), "wdd");
+        if (isOwnPage(url)) {
+            mWebview.addJavascriptInterface(new InJavaScriptWdd(), "wdd");
+        }
 
         // 设置缓存大小
         webSettings.setAppCacheMaxSize(1024 * 1024 * 8);
@@ -358,10 +360,10 @@ public class WebViewActivity extends BaseActivity {
                 llError.setVisibility(View.VISIBLE);
                 pbWebview.setVisibility(View.GONE);
                 mWebview.setVisibility(View.GONE);
-                mWebview.loadUrl("<!DOCTYPE html>\n" +
+                mWebview.loadData("<!DOCTYPE html>\n" +
                         "<html>\n" +
                         "<head><title></title></head>\n" +
-                        "<body></html>");
+                        "<body></html>", "text/html", "utf-8");
             }
 
             @Override
@@ -382,7 +384,8 @@ public class WebViewActivity extends BaseActivity {
                 } else {
                     st = request.toString();
                 }
-                if (st.startsWith("http:") || st.startsWith("https:")) {
+                //外站页面交给浏览器
+                if ((st.startsWith("http:") || st.startsWith("https:")) && (isOwnPage(st) || st.indexOf("chinaums.com") > -1)) {
                     if (st.indexOf("chinaums.com") > -1) {
                         Intent intent = new Intent(WebViewActivity.this, WebViewActivity.class);
                         Bundle bundle = new Bundle();
@@ -412,7 +415,7 @@ public class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 // 过滤url地址
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isOwnPage(url)) {
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "http://www.referer-site.example");
                     view.loadUrl(url, extraHeaders);
@@ -567,6 +570,21 @@ public class WebViewActivity extends BaseActivity {
         AndroidBug5497Workaround.assistActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webViewActivity == this) {
+            webViewActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    //自家服务器的页面才带登录token、在本页打开并可调用wdd
+    private static boolean isOwnPage(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && (host.equals(Uri.parse(ApiConstant.EASYSHOPDOMAIN).getHost())
+                || host.equals(Uri.parse(RxService.baseUrl()).getHost()));
+    }
+
     public void payResult(int res, String msg) {
         showLoading(null, 0);
         switch (res) {
@@ -698,7 +716,9 @@ public class WebViewActivity extends BaseActivity {
                     intent2.setAction(Intent.ACTION_MAIN);
                     intent2.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent2 = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-                    startActivity(intent2);
+                    if (intent2 != null) {
+                        startActivity(intent2);
+                    }
                     break;
                 case "H5back":
                     runOnUiThread(new Runnable() {
@@ -718,13 +738,13 @@ public class WebViewActivity extends BaseActivity {
                     break;
                 case "runJs":
                     String js = wddJs.funjs;
-                    mWebview.loadUrl(js);
+                    runOnUiThread(() -> mWebview.loadUrl(js));
                     Log.e("====", "============================");
                     break;
                 case "getcopytext":
                     //读取粘贴板内容
                     ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    final String text = clip.getText().toString();
+                    final String text = clip.getText() == null ? "" : clip.getText().toString();
                     if (!JsCallBack.equals("")) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -1073,7 +1093,7 @@ public class WebViewActivity extends BaseActivity {
                                             Intent intent = new Intent();
                                             intent.setData(Uri.parse("baidumap://map/marker?" +
                                                     "location=" + latitudes + "," + longitude
-                                                    + "&title=" + locationname + "&content=" + locationname +
+                                                    + "&title=" + Uri.encode(locationname) + "&content=" + Uri.encode(locationname) +
                                                     "&traffic=on&src=com.raltalia.dianba"));
                                             String package1 = "com.baidu.BaiduMap";
                                             intent.setPackage(package1);
@@ -1135,7 +1155,7 @@ public class WebViewActivity extends BaseActivity {
                                         // 腾讯地图 地点标注
                                         if (isAvilible(WebViewActivity.this, "com.tencent.map")) {
                                             Intent intent = new Intent("android.intent.action.VIEW",
-                                                    android.net.Uri.parse("qqmap://map/marker?marker=coord:" + latitudes + "," + longitude + ";title:" + locationname + ";addr:" + locationname + "&referer=com.raltalia.dianba"));
+                                                    android.net.Uri.parse("qqmap://map/marker?marker=coord:" + latitudes + "," + longitude + ";title:" + Uri.encode(locationname) + ";addr:" + Uri.encode(locationname) + "&referer=com.raltalia.dianba"));
                                             intent.addCategory("android.intent.category.DEFAULT");
                                             intent.setPackage("com.tencent.map");
                                             startActivity(intent);
@@ -1278,6 +1298,13 @@ public class WebViewActivity extends BaseActivity {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
+                            showLoading(null, 0);
+                            showToast("第" + (imgindex + 1) + "张上传失败");
+                            if (imgindex < list.size() - 1) {
+                                UploadFileImgs(list, imgindex + 1);
+                            } else if (!JsCallBack.equals("") && !uploadImages.equals("")) {
+                                mWebview.loadUrl("javascript:" + JsCallBack + "('" + uploadImages + "')");
+                            }
                         }
 
                         @Override

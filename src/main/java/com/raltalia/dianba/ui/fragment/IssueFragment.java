@@ -128,6 +128,9 @@ public class IssueFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (submitDisposable != null) {
+            submitDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
@@ -218,14 +221,14 @@ public class IssueFragment extends BaseFragment {
         }
         if (src_dznum.equals("") || src_dznum.indexOf(".") > -1)
             src_dznum = "0";
-        if (src_dzprice.equals(""))
+        if (src_dzprice.equals("") || src_dzprice.equals("."))
             src_dzprice = "0";
         if (src_gznum.equals("") || src_gznum.indexOf(".") > -1)
             src_gznum = "0";
-        if (src_gzprice.equals(""))
+        if (src_gzprice.equals("") || src_gzprice.equals("."))
             src_gzprice = "0";
-        Double all_money = Double.parseDouble(src_dzprice) * 100 * Integer.parseInt(src_dznum) +
-                Double.parseDouble(src_gzprice) * 100 * Integer.parseInt(src_gznum);
+        Double all_money = Double.parseDouble(src_dzprice) * 100 * Double.parseDouble(src_dznum) +
+                Double.parseDouble(src_gzprice) * 100 * Double.parseDouble(src_gznum);
         DecimalFormat df = new DecimalFormat("0.00");
         String mon_tmp = df.format(all_money);
         all_money = all_money + all_money * dz_bl;
@@ -299,11 +302,11 @@ public class IssueFragment extends BaseFragment {
             src_dznum = "0";
             src_dzprice = "0";
         } else {
-            if (src_dznum.equals("") || src_dznum.indexOf(".") > -1 || Integer.parseInt(src_dznum) <= 0) {
+            if (src_dznum.equals("") || src_dznum.indexOf(".") > -1 || Double.parseDouble(src_dznum) <= 0) {
                 Toast.makeText(getContext(), "请输入点赞需求量!", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (src_dzprice.equals("") || Float.parseFloat(src_dzprice) <= 0) {
+            if (src_dzprice.equals("") || src_dzprice.equals(".") || Float.parseFloat(src_dzprice) <= 0) {
                 Toast.makeText(getContext(), "请输入点赞单价!", Toast.LENGTH_LONG).show();
                 return;
             }else if(Float.parseFloat(src_dzprice)<mss_min_money) {
@@ -319,11 +322,11 @@ public class IssueFragment extends BaseFragment {
             src_gznum = "0";
             src_gzprice = "0";
         } else {
-            if (src_gznum.equals("") || src_gznum.indexOf(".") > -1 || Integer.parseInt(src_gznum) <= 0) {
+            if (src_gznum.equals("") || src_gznum.indexOf(".") > -1 || Double.parseDouble(src_gznum) <= 0) {
                 Toast.makeText(getContext(), "请输入关注需求量!", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (src_gzprice.equals("") || Float.parseFloat(src_gzprice) <= 0) {
+            if (src_gzprice.equals("") || src_gzprice.equals(".") || Float.parseFloat(src_gzprice) <= 0) {
                 Toast.makeText(getContext(), "请输入关注单价!", Toast.LENGTH_LONG).show();
                 return;
             }else if(Float.parseFloat(src_gzprice)<mss_min_money_gz){
@@ -356,7 +359,7 @@ public class IssueFragment extends BaseFragment {
         pageDataResultObservable.subscribe(new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                submitDisposable = d;
             }
 
             @Override
@@ -408,7 +411,8 @@ public class IssueFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                closeLoading();
+                Toast.makeText(getContext(), "发布失败,请检查网络", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -417,6 +421,9 @@ public class IssueFragment extends BaseFragment {
             }
         });
     }
+
+    //离开页面时取消未完成的发布请求
+    Disposable submitDisposable;
 
     private void gochongzhi() {
         Intent it = new Intent(getActivity(), WebViewActivity.class);

@@ -211,7 +211,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    showToast("领取失败");
                                 }
 
                                 @Override
@@ -258,7 +258,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            showToast("结束失败");
                                         }
 
                                         @Override
@@ -313,7 +313,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            showToast("提交失败");
                                         }
 
                                         @Override
@@ -382,7 +382,10 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
     public void onDestroyView() {
         super.onDestroyView();
         // After unbinding, bound views are released, and callbacks arriving later must not touch
-        // them.
+        // them, so a pending task list request is cancelled.
+        if (taskListDisposable != null) {
+            taskListDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
@@ -550,7 +553,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
                 .subscribe(new Observer<BaseEntity<List<TaskData>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        taskListDisposable = d;
                     }
 
                     @Override
@@ -579,7 +582,13 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // a failed load-more is asked for again next time
+                        if (page > 1) {
+                            page = page - 1;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
+                        showToast("任务加载失败");
                     }
 
                     @Override
@@ -590,6 +599,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
     }
 
     TaskAdapter taskAdapter;
+    Disposable taskListDisposable;
 
 
     @Override

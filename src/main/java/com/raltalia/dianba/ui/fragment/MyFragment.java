@@ -1,5 +1,6 @@
 package com.raltalia.dianba.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -169,6 +170,10 @@ public class MyFragment extends BaseFragmentPresenter<MainPresenter> implements 
         if(requestCode== 10002){
             getLoginInfo();
             MainActivity.mainActivity.getUserinfo();
+        }
+        // 登录成功回来后读取资料
+        if(requestCode==LOGINRESULTCODE && resultCode==Activity.RESULT_OK){
+            getLoginInfo();
         }
     }
 
