@@ -371,15 +371,15 @@ public class StubServer {
         String content = "";
         String[][] kinds = {{"dianzan", "content", "mss_min_money", "点赞"}, {"guanzhu", "content_gz", "mss_min_money_gz", "关注"}};
         for (String[] k : kinds) {
-            int num = Integer.parseInt(p.getOrDefault(k[0] + "_num", "0"));
-            if (num <= 0) continue;
+            BigDecimal num = new BigDecimal(p.getOrDefault(k[0] + "_num", "0"));
+            if (num.signum() <= 0) continue;
             BigDecimal price = new BigDecimal(p.getOrDefault(k[0] + "_price", "0"));
             if (price.compareTo(new BigDecimal(s(sys(), k[2]))) < 0) return fail(0, k[3] + "单价不能低于" + s(sys(), k[2]) + "元");
             String link = p.getOrDefault(k[1], "");
             if (!Pattern.compile("https?://\\S+").matcher(link).find()) return fail(0, k[3] + "链接格式不正确");
-            t.addProperty("mt_" + k[0], "" + num);
+            t.addProperty("mt_" + k[0], num.toPlainString());
             t.addProperty("mt_" + k[0] + "_price", money(price));
-            total = total.add(price.multiply(new BigDecimal(num)));
+            total = total.add(price.multiply(num));
             content += (content.isEmpty() ? "" : "\n") + link;
         }
         if (total.signum() <= 0) return fail(0, "请选择点赞或关注任务");
