@@ -805,7 +805,7 @@ public class WebViewActivity extends BaseActivity {
                     try {
                         final String imageUrl2 = wddJs.imageUrl;
                         ActivityCompat.requestPermissions(WebViewActivity.this,
-                                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                         DialogUtil.showDialogList(WebViewActivity.this, new String[]{"保存到相册"}, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -820,7 +820,7 @@ public class WebViewActivity extends BaseActivity {
                                         sendBroadcast(intent3);
                                     } catch (Exception es2) {
                                         ActivityCompat.requestPermissions(WebViewActivity.this,
-                                                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                                                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                                     }
                                 } else {
                                     Observable.just(imageUrl2).subscribeOn(Schedulers.io())

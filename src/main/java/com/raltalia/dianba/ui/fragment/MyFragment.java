@@ -299,9 +299,9 @@ public class MyFragment extends BaseFragmentPresenter<MainPresenter> implements 
      * Only views whose ids appear in this list send clicks here. The switch then compares against
      * R.id constants, and an id with no matching case does nothing.
      */
-    @OnClick({2131296522, 2131296515, 2131296329, 2131296499, 2131296465, 2131296521, 2131296486, 2131296328,
-            2131296516, 2131296333, 2131296475, 2131296519, 2131296464, 2131296514, 2131296484, 2131296422, 2131296742,
-            2131296496, 2131296497, 2131296461, 2131296482, 2131296520, 2131296309, 2131296715})
+    @OnClick({R.id.ll_yaoqingrs, R.id.ll_tuanduirs, R.id.btn_shengji_b, R.id.ll_shengji, R.id.ll_dengji, R.id.ll_yaoqing, R.id.ll_money, R.id.btn_shengji,
+            R.id.ll_tuiguang, R.id.btn_tuiguang, R.id.ll_gonggao, R.id.ll_xiaoxi, R.id.ll_congzhi, R.id.ll_tixian, R.id.ll_mingxi, R.id.im_headImage, R.id.tv_nickname,
+            R.id.ll_sale_applymoney, R.id.ll_sale_applymoney1, R.id.ll_bangding, R.id.ll_kefu, R.id.ll_xiugaimima, R.id.bt_loginout, 2131296715})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_xiugaimima:
