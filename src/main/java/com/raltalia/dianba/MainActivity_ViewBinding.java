@@ -56,8 +56,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     // debounced. This stops one rapid double tap from switching pages twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_pubish, "field 'rlPubish' and method 'onViewClicked'");
@@ -65,8 +65,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     rlPubishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_discover, "field 'rlDiscover' and method 'onViewClicked'");
@@ -74,8 +74,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     rlDiscoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_my, "field 'rlMy' and method 'onViewClicked'");
@@ -83,8 +83,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     rlMyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.llMainBottomMenu = Utils.findRequiredViewAsType(source, R.id.include_layout, "field 'llMainBottomMenu'", LinearLayout.class);
@@ -94,8 +94,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     rlCaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.rdbCrm = Utils.findRequiredViewAsType(source, R.id.rdb_crm, "field 'rdbCrm'", RadioButton.class);
@@ -104,8 +104,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     rlCrmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.rdbWorkerreport = Utils.findRequiredViewAsType(source, R.id.rdb_workerreport, "field 'rdbWorkerreport'", RadioButton.class);
@@ -114,8 +114,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     rlWorkerreportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -16,11 +16,11 @@ import com.raltalia.dianba.R;
 public class ForgetActivity_ViewBinding implements Unbinder {
   private ForgetActivity target;
 
-  private View view2131296766;
+  private View tvTopLeftBtnView;
 
-  private View view2131296317;
+  private View btnCodeView;
 
-  private View view2131296318;
+  private View btnForgetView;
 
   @UiThread
   public ForgetActivity_ViewBinding(ForgetActivity target) {
@@ -35,7 +35,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_top_left_btn, "field 'tvTopLeftBtn' and method 'onViewClicked'");
     target.tvTopLeftBtn = Utils.castView(view, R.id.tv_top_left_btn, "field 'tvTopLeftBtn'", TextView.class);
-    view2131296766 = view;
+    tvTopLeftBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -45,7 +45,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onViewClicked'");
     target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", Button.class);
-    view2131296317 = view;
+    btnCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -55,7 +55,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_forget, "method 'onViewClicked'");
-    view2131296318 = view;
+    btnForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -78,11 +78,11 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.etPwd = null;
 
-    view2131296766.setOnClickListener(null);
-    view2131296766 = null;
-    view2131296317.setOnClickListener(null);
-    view2131296317 = null;
-    view2131296318.setOnClickListener(null);
-    view2131296318 = null;
+    tvTopLeftBtnView.setOnClickListener(null);
+    tvTopLeftBtnView = null;
+    btnCodeView.setOnClickListener(null);
+    btnCodeView = null;
+    btnForgetView.setOnClickListener(null);
+    btnForgetView = null;
   }
 }

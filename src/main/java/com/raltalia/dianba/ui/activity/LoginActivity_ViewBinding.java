@@ -17,11 +17,11 @@ import com.raltalia.dianba.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131296524;
+  private View loginOKView;
 
-  private View view2131296752;
+  private View tvRegView;
 
-  private View view2131296474;
+  private View llForgetView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginPwd = Utils.findRequiredViewAsType(source, R.id.login_pwd, "field 'loginPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_OK, "field 'loginOK' and method 'onViewClicked'");
     target.loginOK = Utils.castView(view, R.id.login_OK, "field 'loginOK'", Button.class);
-    view2131296524 = view;
+    loginOKView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_reg, "field 'tvReg' and method 'onViewClicked'");
     target.tvReg = Utils.castView(view, R.id.tv_reg, "field 'tvReg'", TextView.class);
-    view2131296752 = view;
+    tvRegView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_forget, "field 'llForget' and method 'onViewClicked'");
     target.llForget = Utils.castView(view, R.id.ll_forget, "field 'llForget'", LinearLayout.class);
-    view2131296474 = view;
+    llForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,11 +81,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.toolbar = null;
 
-    view2131296524.setOnClickListener(null);
-    view2131296524 = null;
-    view2131296752.setOnClickListener(null);
-    view2131296752 = null;
-    view2131296474.setOnClickListener(null);
-    view2131296474 = null;
+    loginOKView.setOnClickListener(null);
+    loginOKView = null;
+    tvRegView.setOnClickListener(null);
+    tvRegView = null;
+    llForgetView.setOnClickListener(null);
+    llForgetView = null;
   }
 }

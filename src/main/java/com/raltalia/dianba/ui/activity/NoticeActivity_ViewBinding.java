@@ -21,8 +21,8 @@ import com.raltalia.dianba.R;
 public class NoticeActivity_ViewBinding implements Unbinder {
     private NoticeActivity target;
 
-    private View view2131296504;
-    private View view2131296492;
+    private View llSystemnoticeView;
+    private View llOrdernoticeView;
 
     @UiThread
     public NoticeActivity_ViewBinding(NoticeActivity target) {
@@ -45,22 +45,22 @@ public class NoticeActivity_ViewBinding implements Unbinder {
         // in that error.
         view = Utils.findRequiredView(source, R.id.ll_systemnotice, "field 'llSystemnotice' and method 'onViewClicked'");
         target.llSystemnotice = Utils.castView(view, R.id.ll_systemnotice, "field 'llSystemnotice'", LinearLayout.class);
-        view2131296504 = view;
+        llSystemnoticeView = view;
         // Both rows forward to the same onViewClicked, which must tell them apart by view id. The
         // debouncing listener drops rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_ordernotice, "field 'llOrdernotice' and method 'onViewClicked'");
         target.llOrdernotice = Utils.castView(view, R.id.ll_ordernotice, "field 'llOrdernotice'", LinearLayout.class);
-        view2131296492 = view;
+        llOrdernoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }
@@ -83,9 +83,9 @@ public class NoticeActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared so the views stop holding the anonymous classes, which capture the
         // activity.
-        view2131296504.setOnClickListener(null);
-        view2131296504 = null;
-        view2131296492.setOnClickListener(null);
-        view2131296492 = null;
+        llSystemnoticeView.setOnClickListener(null);
+        llSystemnoticeView = null;
+        llOrdernoticeView.setOnClickListener(null);
+        llOrdernoticeView = null;
     }
 }

@@ -80,8 +80,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // so a fast double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_phone_s, "field 'ivPhoneS' and method 'onViewClicked'");
@@ -89,8 +89,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     ivPhoneSView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_dingwei_e, "field 'ivDingweiE' and method 'onViewClicked'");
@@ -98,8 +98,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     ivDingweiEView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_phone_e, "field 'ivPhoneE' and method 'onViewClicked'");
@@ -107,8 +107,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     ivPhoneEView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvFreight = Utils.findRequiredViewAsType(source, R.id.tv_freight, "field 'tvFreight'", TextView.class);
@@ -117,8 +117,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     btnQuhuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_songda, "field 'btnSongda' and method 'onViewClicked'");
@@ -126,8 +126,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     btnSongdaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
@@ -138,8 +138,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     btnWfpsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvXuhao = Utils.findRequiredViewAsType(source, R.id.tv_xuhao, "field 'tvXuhao'", TextView.class);
@@ -150,8 +150,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     tvCheckDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvTimeFinish = Utils.findRequiredViewAsType(source, R.id.tv_time_finish, "field 'tvTimeFinish'", TextView.class);

@@ -18,29 +18,29 @@ import com.raltalia.dianba.widget.CircleImageView;
 public class MyFragment_ViewBinding implements Unbinder {
     private MyFragment target;
 
-    private View view2131296520;
-    private View view2131296422;
-    private View view2131296742;
-    private View view2131296499;
-    private View view2131296461;
-    private View view2131296482;
-    private View view2131296328;
-    private View view2131296309;
-    private View view2131296333;
-    private View view2131296521;
-    private View view2131296329;
-    private View view2131296464;
-    private View view2131296465;
-    private View view2131296475;
-    private View view2131296484;
-    private View view2131296486;
-    private View view2131296496;
-    private View view2131296497;
-    private View view2131296514;
-    private View view2131296515;
-    private View view2131296516;
-    private View view2131296519;
-    private View view2131296522;
+    private View llXiugaimimaView;
+    private View imHeadImageView;
+    private View tvNicknameView;
+    private View llShengjiView;
+    private View llBangdingView;
+    private View llKefuView;
+    private View btnShengjiView;
+    private View btLoginoutView;
+    private View btnTuiguangView;
+    private View llYaoqingView;
+    private View btnShengjiBView;
+    private View llCongzhiView;
+    private View llDengjiView;
+    private View llGonggaoView;
+    private View llMingxiView;
+    private View llMoneyView;
+    private View llSaleApplymoneyView;
+    private View llSaleApplymoney1View;
+    private View llTixianView;
+    private View llTuanduirsView;
+    private View llTuiguangView;
+    private View llXiaoxiView;
+    private View llYaoqingrsView;
 
     @UiThread
     public MyFragment_ViewBinding(final MyFragment target, View source) {
@@ -49,7 +49,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ll_xiugaimima, "field 'llXiugaimima' and method 'onViewClicked'");
         target.llXiugaimima = Utils.castView(view, R.id.ll_xiugaimima, "field 'llXiugaimima'", RelativeLayout.class);
-        view2131296520 = view;
+        llXiugaimimaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.tvDengji = Utils.findRequiredViewAsType(source, R.id.tv_dengji, "field 'tvDengji'", TextView.class);
         view = Utils.findRequiredView(source, R.id.im_headImage, "field 'imHeadImage' and method 'onViewClicked'");
         target.imHeadImage = Utils.castView(view, R.id.im_headImage, "field 'imHeadImage'", CircleImageView.class);
-        view2131296422 = view;
+        imHeadImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -71,7 +71,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname' and method 'onViewClicked'");
         target.tvNickname = Utils.castView(view, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        view2131296742 = view;
+        tvNicknameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -80,7 +80,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_shengji, "field 'llShengji' and method 'onViewClicked'");
         target.llShengji = Utils.castView(view, R.id.ll_shengji, "field 'llShengji'", LinearLayout.class);
-        view2131296499 = view;
+        llShengjiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -90,7 +90,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.tvBanbeninfo = Utils.findRequiredViewAsType(source, R.id.tv_banbeninfo, "field 'tvBanbeninfo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_bangding, "field 'llBangding' and method 'onViewClicked'");
         target.llBangding = Utils.castView(view, R.id.ll_bangding, "field 'llBangding'", RelativeLayout.class);
-        view2131296461 = view;
+        llBangdingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -99,7 +99,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_kefu, "field 'llKefu' and method 'onViewClicked'");
         target.llKefu = Utils.castView(view, R.id.ll_kefu, "field 'llKefu'", RelativeLayout.class);
-        view2131296482 = view;
+        llKefuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -112,7 +112,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.tvGgwdcount = Utils.findRequiredViewAsType(source, R.id.tv_ggwdcount, "field 'tvGgwdcount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_shengji, "field 'btnShengji' and method 'onViewClicked'");
         target.btnShengji = Utils.castView(view, R.id.btn_shengji, "field 'btnShengji'", Button.class);
-        view2131296328 = view;
+        btnShengjiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -121,7 +121,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_loginout, "field 'btLoginout' and method 'onViewClicked'");
         target.btLoginout = Utils.castView(view, R.id.bt_loginout, "field 'btLoginout'", Button.class);
-        view2131296309 = view;
+        btLoginoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -130,7 +130,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_tuiguang, "field 'btnTuiguang' and method 'onViewClicked'");
         target.btnTuiguang = Utils.castView(view, R.id.btn_tuiguang, "field 'btnTuiguang'", Button.class);
-        view2131296333 = view;
+        btnTuiguangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -139,7 +139,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_yaoqing, "field 'llYaoqing' and method 'onViewClicked'");
         target.llYaoqing = Utils.castView(view, R.id.ll_yaoqing, "field 'llYaoqing'", RelativeLayout.class);
-        view2131296521 = view;
+        llYaoqingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -148,7 +148,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_shengji_b, "field 'btnShengjiB' and method 'onViewClicked'");
         target.btnShengjiB = Utils.castView(view, R.id.btn_shengji_b, "field 'btnShengjiB'", Button.class);
-        view2131296329 = view;
+        btnShengjiBView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -157,7 +157,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_congzhi, "field 'llCongzhi' and method 'onViewClicked'");
         target.llCongzhi = Utils.castView(view, R.id.ll_congzhi, "field 'llCongzhi'", LinearLayout.class);
-        view2131296464 = view;
+        llCongzhiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -166,7 +166,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_dengji, "field 'llDengji' and method 'onViewClicked'");
         target.llDengji = Utils.castView(view, R.id.ll_dengji, "field 'llDengji'", LinearLayout.class);
-        view2131296465 = view;
+        llDengjiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -175,7 +175,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_gonggao, "field 'llGonggao' and method 'onViewClicked'");
         target.llGonggao = Utils.castView(view, R.id.ll_gonggao, "field 'llGonggao'", LinearLayout.class);
-        view2131296475 = view;
+        llGonggaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -184,7 +184,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_mingxi, "field 'llMingxi' and method 'onViewClicked'");
         target.llMingxi = Utils.castView(view, R.id.ll_mingxi, "field 'llMingxi'", LinearLayout.class);
-        view2131296484 = view;
+        llMingxiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -193,7 +193,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_money, "field 'llMoney' and method 'onViewClicked'");
         target.llMoney = Utils.castView(view, R.id.ll_money, "field 'llMoney'", LinearLayout.class);
-        view2131296486 = view;
+        llMoneyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -202,7 +202,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_sale_applymoney, "field 'llSaleApplymoney' and method 'onViewClicked'");
         target.llSaleApplymoney = Utils.castView(view, R.id.ll_sale_applymoney, "field 'llSaleApplymoney'", RelativeLayout.class);
-        view2131296496 = view;
+        llSaleApplymoneyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -211,7 +211,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_sale_applymoney1, "field 'llSaleApplymoney1' and method 'onViewClicked'");
         target.llSaleApplymoney1 = Utils.castView(view, R.id.ll_sale_applymoney1, "field 'llSaleApplymoney1'", RelativeLayout.class);
-        view2131296497 = view;
+        llSaleApplymoney1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -220,7 +220,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_tixian, "field 'llTixian' and method 'onViewClicked'");
         target.llTixian = Utils.castView(view, R.id.ll_tixian, "field 'llTixian'", LinearLayout.class);
-        view2131296514 = view;
+        llTixianView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -229,7 +229,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_tuanduirs, "field 'llTuanduirs' and method 'onViewClicked'");
         target.llTuanduirs = Utils.castView(view, R.id.ll_tuanduirs, "field 'llTuanduirs'", LinearLayout.class);
-        view2131296515 = view;
+        llTuanduirsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -238,7 +238,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_tuiguang, "field 'llTuiguang' and method 'onViewClicked'");
         target.llTuiguang = Utils.castView(view, R.id.ll_tuiguang, "field 'llTuiguang'", LinearLayout.class);
-        view2131296516 = view;
+        llTuiguangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -247,7 +247,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_xiaoxi, "field 'llXiaoxi' and method 'onViewClicked'");
         target.llXiaoxi = Utils.castView(view, R.id.ll_xiaoxi, "field 'llXiaoxi'", LinearLayout.class);
-        view2131296519 = view;
+        llXiaoxiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -256,7 +256,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_yaoqingrs, "field 'llYaoqingrs' and method 'onViewClicked'");
         target.llYaoqingrs = Utils.castView(view, R.id.ll_yaoqingrs, "field 'llYaoqingrs'", LinearLayout.class);
-        view2131296522 = view;
+        llYaoqingrsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -306,51 +306,51 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.llXiaoxi = null;
         target.llYaoqingrs = null;
 
-        view2131296520.setOnClickListener(null);
-        view2131296520 = null;
-        view2131296422.setOnClickListener(null);
-        view2131296422 = null;
-        view2131296742.setOnClickListener(null);
-        view2131296742 = null;
-        view2131296499.setOnClickListener(null);
-        view2131296499 = null;
-        view2131296461.setOnClickListener(null);
-        view2131296461 = null;
-        view2131296482.setOnClickListener(null);
-        view2131296482 = null;
-        view2131296328.setOnClickListener(null);
-        view2131296328 = null;
-        view2131296309.setOnClickListener(null);
-        view2131296309 = null;
-        view2131296333.setOnClickListener(null);
-        view2131296333 = null;
-        view2131296521.setOnClickListener(null);
-        view2131296521 = null;
-        view2131296329.setOnClickListener(null);
-        view2131296329 = null;
-        view2131296464.setOnClickListener(null);
-        view2131296464 = null;
-        view2131296465.setOnClickListener(null);
-        view2131296465 = null;
-        view2131296475.setOnClickListener(null);
-        view2131296475 = null;
-        view2131296484.setOnClickListener(null);
-        view2131296484 = null;
-        view2131296486.setOnClickListener(null);
-        view2131296486 = null;
-        view2131296496.setOnClickListener(null);
-        view2131296496 = null;
-        view2131296497.setOnClickListener(null);
-        view2131296497 = null;
-        view2131296514.setOnClickListener(null);
-        view2131296514 = null;
-        view2131296515.setOnClickListener(null);
-        view2131296515 = null;
-        view2131296516.setOnClickListener(null);
-        view2131296516 = null;
-        view2131296519.setOnClickListener(null);
-        view2131296519 = null;
-        view2131296522.setOnClickListener(null);
-        view2131296522 = null;
+        llXiugaimimaView.setOnClickListener(null);
+        llXiugaimimaView = null;
+        imHeadImageView.setOnClickListener(null);
+        imHeadImageView = null;
+        tvNicknameView.setOnClickListener(null);
+        tvNicknameView = null;
+        llShengjiView.setOnClickListener(null);
+        llShengjiView = null;
+        llBangdingView.setOnClickListener(null);
+        llBangdingView = null;
+        llKefuView.setOnClickListener(null);
+        llKefuView = null;
+        btnShengjiView.setOnClickListener(null);
+        btnShengjiView = null;
+        btLoginoutView.setOnClickListener(null);
+        btLoginoutView = null;
+        btnTuiguangView.setOnClickListener(null);
+        btnTuiguangView = null;
+        llYaoqingView.setOnClickListener(null);
+        llYaoqingView = null;
+        btnShengjiBView.setOnClickListener(null);
+        btnShengjiBView = null;
+        llCongzhiView.setOnClickListener(null);
+        llCongzhiView = null;
+        llDengjiView.setOnClickListener(null);
+        llDengjiView = null;
+        llGonggaoView.setOnClickListener(null);
+        llGonggaoView = null;
+        llMingxiView.setOnClickListener(null);
+        llMingxiView = null;
+        llMoneyView.setOnClickListener(null);
+        llMoneyView = null;
+        llSaleApplymoneyView.setOnClickListener(null);
+        llSaleApplymoneyView = null;
+        llSaleApplymoney1View.setOnClickListener(null);
+        llSaleApplymoney1View = null;
+        llTixianView.setOnClickListener(null);
+        llTixianView = null;
+        llTuanduirsView.setOnClickListener(null);
+        llTuanduirsView = null;
+        llTuiguangView.setOnClickListener(null);
+        llTuiguangView = null;
+        llXiaoxiView.setOnClickListener(null);
+        llXiaoxiView = null;
+        llYaoqingrsView.setOnClickListener(null);
+        llYaoqingrsView = null;
     }
 }

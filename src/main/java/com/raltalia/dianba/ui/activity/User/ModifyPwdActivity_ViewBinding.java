@@ -17,7 +17,7 @@ import com.raltalia.dianba.R;
 public class ModifyPwdActivity_ViewBinding implements Unbinder {
   private ModifyPwdActivity target;
 
-  private View view2131296310;
+  private View btSubmitView;
 
   @UiThread
   public ModifyPwdActivity_ViewBinding(ModifyPwdActivity target) {
@@ -36,11 +36,11 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     target.etNewpwd1 = Utils.findRequiredViewAsType(source, R.id.et_newpwd1, "field 'etNewpwd1'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
     target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", Button.class);
-    view2131296310 = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -59,7 +59,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     target.etNewpwd1 = null;
     target.btSubmit = null;
 
-    view2131296310.setOnClickListener(null);
-    view2131296310 = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
   }
 }
