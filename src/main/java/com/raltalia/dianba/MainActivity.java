@@ -185,11 +185,8 @@ public class MainActivity extends BaseActivity {
      */
     public void startdouyin() {
         try {
-            Intent intent = null;
-
-
             // 根据包名查找应用
-            intent = getPackageManager().getLaunchIntentForPackage("com.ss.android.ugc.aweme");
+            Intent intent = getPackageManager().getLaunchIntentForPackage("com.ss.android.ugc.aweme");
 
 
             startActivity(intent);

@@ -26,7 +26,7 @@ public class VideoAdapter extends BGARecyclerViewAdapter<VideoData> {
         helper.setText(R.id.tv_desc,model.getMv_desc()) ;
         // Keeps the first 16 characters of the add time ("yyyy-MM-dd HH:mm"). A shorter value
         // throws StringIndexOutOfBoundsException.
-        helper.setText(R.id.tv_date,model.getMv_addtime().toString().substring(0,16)) ;
+        helper.setText(R.id.tv_date,model.getMv_addtime().substring(0,16)) ;
         // CenterCrop runs before the 5 radius rounding, so corners are cut from the cropped image.
         // Reversing the order would round corners that cropping then removes.
         Glide.with(mContext).load(model.getMv_pic())

@@ -213,7 +213,7 @@ public class MapPositionActivity extends BaseActivity {
                 DecimalFormat df=new DecimalFormat("0");
                 // Metres per pixel × 200 × 1.8 / 1000 gives kilometres, rounded up. For example,
                 // 10 m/px gives 3600 m, which is 3.6 km and becomes 4.
-                Double distance =Math.ceil(Double.valueOf(String.valueOf(projection.getScalePerPixel()*200*1.8f/1000)));//根据当前每像素对应多少米换算公里数
+                Double distance =Math.ceil(projection.getScalePerPixel()*200*1.8f/1000);//根据当前每像素对应多少米换算公里数
                 if(isloaddistance){
                 distanceString=df.format(distance);
 

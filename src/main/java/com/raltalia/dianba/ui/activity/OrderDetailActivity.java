@@ -262,7 +262,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         if (code > 0) {
             orderDetailPresenter.getOrderInfo();
         } else {
-            DialogUtil.showDialogMessage(this, "提示", msg, new String[]{"确定"}, (DialogInterface.OnClickListener) (dialog, which) ->{
+            DialogUtil.showDialogMessage(this, "提示", msg, new String[]{"确定"}, (dialog, which) ->{
                 ;
             }).show();
         }
@@ -340,7 +340,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     private void SongDa(OrderListData orderListData) {
         // Only the positive button submits. The loading indicator started here is closed in
         // submitUpdateOrderState.
-        DialogUtil.showDialogMessage(this, "提示", "您是否已将订单商品送达给消费者?", new String[]{"还未送达", "是,已送达"}, (DialogInterface.OnClickListener) (dialog, which) ->{
+        DialogUtil.showDialogMessage(this, "提示", "您是否已将订单商品送达给消费者?", new String[]{"还未送达", "是,已送达"}, (dialog, which) ->{
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 showLoading("", 10000);
                 orderDetailModel.setVo_no(orderListData.getVo_no());
@@ -356,7 +356,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // The same button has two meanings. While dor_confirm is "0" it confirms the order (state
         // "1"); otherwise it marks the goods as picked up (state "4").
         if (orderListData.getDor_confirm().equals("0")) {
-            DialogUtil.showDialogMessage(this, "提示", "确认收到订单?(未确认将在几分钟后自动取消配送)!", new String[]{"取消", "确定"}, (DialogInterface.OnClickListener) (dialog, which) ->{
+            DialogUtil.showDialogMessage(this, "提示", "确认收到订单?(未确认将在几分钟后自动取消配送)!", new String[]{"取消", "确定"}, (dialog, which) ->{
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     showLoading("", 10000);
                     orderDetailModel.setVo_no(orderListData.getVo_no());
@@ -366,7 +366,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 }
             }).show();
         } else {
-            DialogUtil.showDialogMessage(this, "提示", "您是否已经拿到订单商品?", new String[]{"取消", "确定"}, (DialogInterface.OnClickListener) (dialog, which) ->{
+            DialogUtil.showDialogMessage(this, "提示", "您是否已经拿到订单商品?", new String[]{"取消", "确定"}, (dialog, which) ->{
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     showLoading("", 10000);
                     orderDetailModel.setVo_no(orderListData.getVo_no());
@@ -396,7 +396,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
                                     startActivity(intent);//启动调用
                                 } else {//未安装
-                                    DialogUtil.showDialogMessage(OrderDetailActivity.this, "提示", "您尚未安装百度地图,是否立即安装?", new String[]{"取消", "确定"}, (DialogInterface.OnClickListener) (dialog2, which2) ->{
+                                    DialogUtil.showDialogMessage(OrderDetailActivity.this, "提示", "您尚未安装百度地图,是否立即安装?", new String[]{"取消", "确定"}, (dialog2, which2) ->{
                                         if (which2 == DialogInterface.BUTTON_POSITIVE) {
                                             // If the app is missing, this opens its store page
                                             // instead, but only if the user agrees.
@@ -429,7 +429,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                                     startActivity(intent); //启动调用
                                 } else {//未安装
 
-                                    DialogUtil.showDialogMessage(OrderDetailActivity.this, "提示", "您尚未安装高德地图,是否立即安装?", new String[]{"取消", "确定"}, (DialogInterface.OnClickListener) (dialog2, which2) ->{
+                                    DialogUtil.showDialogMessage(OrderDetailActivity.this, "提示", "您尚未安装高德地图,是否立即安装?", new String[]{"取消", "确定"}, (dialog2, which2) ->{
                                         if (which2 == DialogInterface.BUTTON_POSITIVE) {
                                             //market为路径，id为包名
                                             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
@@ -448,7 +448,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                                     intent.setPackage("com.tencent.map");
                                     startActivity(intent);//启动调用
                                 } else {//未安装
-                                    DialogUtil.showDialogMessage(OrderDetailActivity.this, "提示", "您尚未安装腾讯地图,是否立即安装?", new String[]{"取消", "确定"}, (DialogInterface.OnClickListener) (dialog2, which2) ->{
+                                    DialogUtil.showDialogMessage(OrderDetailActivity.this, "提示", "您尚未安装腾讯地图,是否立即安装?", new String[]{"取消", "确定"}, (dialog2, which2) ->{
                                         if (which2 == DialogInterface.BUTTON_POSITIVE) {
                                             //market为路径，id为包名
                                             Uri uri = Uri.parse("market://details?id=com.tencent.map");

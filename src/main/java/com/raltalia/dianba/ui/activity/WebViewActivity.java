@@ -712,10 +712,7 @@ public class WebViewActivity extends BaseActivity {
                     break;
                 case "startWechat":
                     Toast.makeText(WebViewActivity.this, "正在启动微信", Toast.LENGTH_SHORT).show();
-                    Intent intent2 = new Intent();
-                    intent2.setAction(Intent.ACTION_MAIN);
-                    intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-                    intent2 = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                    Intent intent2 = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                     if (intent2 != null) {
                         startActivity(intent2);
                     }
@@ -1095,8 +1092,7 @@ public class WebViewActivity extends BaseActivity {
                                                     "location=" + latitudes + "," + longitude
                                                     + "&title=" + Uri.encode(locationname) + "&content=" + Uri.encode(locationname) +
                                                     "&traffic=on&src=com.raltalia.dianba"));
-                                            String package1 = "com.baidu.BaiduMap";
-                                            intent.setPackage(package1);
+                                            intent.setPackage("com.baidu.BaiduMap");
                                             intent.setAction(Intent.ACTION_VIEW);
                                             startActivity(intent);
                                         } else {

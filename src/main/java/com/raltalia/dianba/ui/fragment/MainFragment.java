@@ -156,7 +156,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
         // The position is captured at click time, and each server callback below writes the
         // updated task back to that same index.
         taskAdapter.setOnItemChildClickListener(((adapter, view, position) -> {
-            TaskData taskData = (TaskData) taskAdapter.getData().get(position);
+            TaskData taskData = taskAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.btn_lingqu://领取
                     Map<String, String> param = new HashMap<>();
@@ -442,7 +442,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
         if (result != null && result.getVersionCode() > versionCode) {
             DialogUtil.showDialogMessage(getActivity(), null, result.getVersionName() + "\n" + result.getUpdateContent(),
                     new String[]{"暂不更新", "立即更新"},
-                    (DialogInterface.OnClickListener) (dialogInterface, i) ->
+                    (dialogInterface, i) ->
                     {
                         switch (i) {
                             case DialogInterface.BUTTON_NEGATIVE:
@@ -472,7 +472,7 @@ public class MainFragment extends BaseFragmentPresenter<MainPresenter> implement
             banner.setVisibility(View.VISIBLE);
             // The image factory is installed before initBanner so the banner can load each URL
             // through Glide. Images are center-cropped, then rounded with radius 5.
-            com.hacknife.carouselbanner.Banner.init(new CarouselImageFactory() {
+            Banner.init(new CarouselImageFactory() {
                 @Override
                 public void onLoadFactory(String url, ImageView imageView) {
                     Log.e("sss", url);
