@@ -338,14 +338,14 @@ public class MainActivity extends BaseActivity {
     /**
      * 主页切换tab
      *
-     * @param isConstruction
-     * @param isProject
-     * @param isOther
+     * @param kjd
+     * @param dwc
+     * @param psz
      */
-    public void HomeChangeTab(boolean isConstruction, boolean isProject, boolean isOther) {
+    public void HomeChangeTab(boolean kjd, boolean dwc, boolean psz) {
         // Index 0 must hold a MainFragment or this cast throws.
         MainFragment mainFragment = (MainFragment) fragments.get(0);
-        mainFragment.changeTabBar(isConstruction, isProject, isOther);
+        mainFragment.changeTabBar(kjd, dwc, psz);
     }
 
     private void toggleChecked(boolean isHome, boolean isPubish, boolean isDiscover, boolean isMy, boolean isCase, boolean isCrm, boolean isWorkerreport) {
@@ -367,11 +367,11 @@ public class MainActivity extends BaseActivity {
     private void initFragments() {
         fragments = new ArrayList<>();
         Fragment homeFragment = new MainFragment();
-        Fragment discoverFragment = new MyFragment();
+        Fragment myFragment = new MyFragment();
         fragments.add(homeFragment);
         fragments.add(new IssueFragment());
         fragments.add(new VideoFragment());
-        fragments.add(discoverFragment);
+        fragments.add(myFragment);
     }
 
     /**

@@ -199,14 +199,14 @@ public class MapPositionActivity extends BaseActivity {
                             "Longitude:" + point1.getLongitude());
                     lastLatLng = point1;
                 }
-                int ss = tMap.getZoomLevel();//获取当前地图缩放级别
+                int zoomLevel = tMap.getZoomLevel();//获取当前地图缩放级别
                 // This stores the level before clamping, so it can be outside 12–18.
-                lastZoomLvel = ss;
+                lastZoomLvel = zoomLevel;
                 // Keeps the zoom within 12–18. Setting the zoom moves the camera again, so this
                 // callback fires once more.
-                if (ss > 18) {
+                if (zoomLevel > 18) {
                     tMap.setZoom(18);//设置地图缩放级别
-                } else if (ss < 12) {
+                } else if (zoomLevel < 12) {
                     tMap.setZoom(12);//设置地图缩放级别
                 }
                 Projection projection = mapView.getProjection();// 获取当前地图投影辅助类

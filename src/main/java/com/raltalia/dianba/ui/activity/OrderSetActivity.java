@@ -386,7 +386,7 @@ public class OrderSetActivity extends BaseActivity<OrderSetPresenter> implements
     }
 
     @Override
-    public void submitUserSetResult(int orderresourceid, String opno, Object obj) {
+    public void submitUserSetResult(int code, String msg, Object data) {
 
     }
 }

@@ -146,11 +146,11 @@ public class WebViewActivity extends BaseActivity {
         });
         webViewActivity = this;
         initToolbar();
-        Bundle bundle2 = getIntent().getExtras();
-        if (bundle2 == null) {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
             return;
         }
-        url = bundle2.getString("basebean");
+        url = bundle.getString("basebean");
         if (url == null) {
             return;
         }
@@ -378,27 +378,27 @@ public class WebViewActivity extends BaseActivity {
                 // 过滤url地址
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", "http://www.referer-site.example");
-                String st;
+                String url;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    st = request.getUrl().toString();
+                    url = request.getUrl().toString();
                 } else {
-                    st = request.toString();
+                    url = request.toString();
                 }
                 //外站页面交给浏览器
-                if ((st.startsWith("http:") || st.startsWith("https:")) && (isOwnPage(st) || st.indexOf("chinaums.com") > -1)) {
-                    if (st.indexOf("chinaums.com") > -1) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && (isOwnPage(url) || url.indexOf("chinaums.com") > -1)) {
+                    if (url.indexOf("chinaums.com") > -1) {
                         Intent intent = new Intent(WebViewActivity.this, WebViewActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("basebean", st);
+                        bundle.putString("basebean", url);
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 1001);
                     } else {
-                        view.loadUrl(st, extraHeaders);
+                        view.loadUrl(url, extraHeaders);
                     }
                 } else {
                     if (!isGoback) {
                         try {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(st));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                         } catch (Exception e) {
 
